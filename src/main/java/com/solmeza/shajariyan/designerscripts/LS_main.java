@@ -1,0 +1,105 @@
+package com.solmeza.shajariyan.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import java.util.LinkedHashMap;
+
+public class LS_main {
+  public static void LS_general( LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> _values,int width,int height, float scale) {
+ 
+  anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3d);
+			  _values.get("lbllis").vw.setLeft((int)(0.0d * width));
+			  _values.get("lbllis").vw.setWidth((int)(1.0d * width - 0.0d * width));
+			  _values.get("lbllis").vw.setTop((int)(0));
+			  _values.get("lbllis").vw.setHeight((int)(0.08d * height - 0.0d));
+			  _values.get("lblad").vw.setLeft((int)(0.85d * width));
+			  _values.get("lblad").vw.setWidth((int)(1.0d * width - 0.85d * width));
+			  _values.get("lblad").vw.setTop((int)(0));
+			  _values.get("lblad").vw.setHeight((int)(0.08d * height - 0.0d));
+			  _values.get("pnllist").vw.setLeft((int)(0));
+			  _values.get("pnllist").vw.setWidth((int)(1.0d * width - 0.0d));
+			  _values.get("pnllist").vw.setTop((int)(_values.get("lbllis").vw.getTop()+_values.get("lbllis").vw.getHeight()));
+			  _values.get("pnllist").vw.setHeight((int)(0.37d * height - (_values.get("lbllis").vw.getTop()+_values.get("lbllis").vw.getHeight())));
+			  _values.get("scrollview1").vw.setLeft((int)(0.0d * width));
+			  _values.get("scrollview1").vw.setWidth((int)(1.0d * width - 0.0d * width));
+			  _values.get("scrollview1").vw.setTop((int)(0.0d * height));
+			  _values.get("scrollview1").vw.setHeight((int)(0.29d * height - 0.0d * height));
+			  _values.get("title").vw.setLeft((int)(0));
+			  _values.get("title").vw.setWidth((int)(1.0d * width - 0.0d));
+			  _values.get("title").vw.setTop((int)(_values.get("pnllist").vw.getTop()+_values.get("pnllist").vw.getHeight()));
+			  _values.get("title").vw.setHeight((int)(0.43d * height - (_values.get("pnllist").vw.getTop()+_values.get("pnllist").vw.getHeight())));
+			  _values.get("pnlcass").vw.setTop((int)(_values.get("title").vw.getTop()+_values.get("title").vw.getHeight()+0.02d*height));
+			  _values.get("pnlcass").vw.setLeft((int)(0.02d*width));
+			  _values.get("pnlcass").vw.setHeight((int)(0.52d*width));
+			  _values.get("pnlcass").vw.setWidth((int)(0.96d*width));
+			  _values.get("imgcas").vw.setTop((int)(_values.get("title").vw.getTop()+_values.get("title").vw.getHeight()+0.02d*height));
+			  _values.get("imgcas").vw.setLeft((int)(0.02d*width));
+			  _values.get("imgcas").vw.setHeight((int)(0.53d*width));
+			  _values.get("imgcas").vw.setWidth((int)(0.96d*width));
+			  _values.get("carkh").vw.setHeight((int)(0.185d*width));
+			  _values.get("carkh").vw.setWidth((int)(0.185d*width));
+			  _values.get("carkh").vw.setLeft((int)(0.175d*width));
+			  _values.get("carkh").vw.setTop((int)(_values.get("imgcas").vw.getTop()+0.17d*width));
+			  _values.get("carkh2").vw.setHeight((int)(0.185d*width));
+			  _values.get("carkh2").vw.setWidth((int)(0.185d*width));
+			  _values.get("carkh2").vw.setLeft((int)(0.64d*width));
+			  _values.get("carkh2").vw.setTop((int)(_values.get("imgcas").vw.getTop()+0.175d*width));
+			  _values.get("pplayer").vw.setLeft((int)(0));
+			  _values.get("pplayer").vw.setWidth((int)(1.0d * width - 0.0d));
+			  _values.get("pplayer").vw.setTop((int)(0.85d * height));
+			  _values.get("pplayer").vw.setHeight((int)(1.0d * height - 0.85d * height));
+			  _values.get("timers").vw.setLeft((int)(0.02d * width));
+			  _values.get("timers").vw.setWidth((int)(0.15d * width - 0.02d * width));
+			  _values.get("timers").vw.setTop((int)(0.0d * height));
+			  _values.get("timers").vw.setHeight((int)(0.06d * height - 0.0d * height));
+			  _values.get("seekbar1").vw.setLeft((int)(0.16d * width));
+			  _values.get("seekbar1").vw.setWidth((int)(0.84d * width - 0.16d * width));
+			  _values.get("seekbar1").vw.setTop((int)(0.01d * height));
+			  _values.get("seekbar1").vw.setHeight((int)(0.06d * height - 0.01d * height));
+			  _values.get("timers2").vw.setLeft((int)(0.85d * width));
+			  _values.get("timers2").vw.setWidth((int)(0.98d * width - 0.85d * width));
+			  _values.get("timers2").vw.setTop((int)(0.0d * height));
+			  _values.get("timers2").vw.setHeight((int)(0.06d * height - 0.0d * height));
+			  _values.get("pnlstar").vw.setTop((int)(0.07d * height));
+			  _values.get("pnlstar").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("pnlstar").vw.setLeft((int)(0.16d * width));
+			  _values.get("pnlstar").vw.setWidth((int)(0.27d * width - 0.16d * width));
+			  _values.get("lblstar").vw.setLeft((int)(0.0d * width));
+			  _values.get("lblstar").vw.setWidth((int)(0.11d * width - 0.0d * width));
+			  _values.get("lblstar").vw.setTop((int)(0));
+			  _values.get("lblstar").vw.setHeight((int)(0.08d * height - 0.0d));
+			  _values.get("pback").vw.setTop((int)(0.07d * height));
+			  _values.get("pback").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("pback").vw.setLeft((int)(0.3d * width));
+			  _values.get("pback").vw.setWidth((int)(0.41d * width - 0.3d * width));
+			  _values.get("lblback").vw.setTop((int)(0.0d * height));
+			  _values.get("lblback").vw.setHeight((int)(0.08d * height - 0.0d * height));
+			  _values.get("lblback").vw.setLeft((int)(0.0d * width));
+			  _values.get("lblback").vw.setWidth((int)(0.11d * width - 0.0d * width));
+			  _values.get("play").vw.setTop((int)(0.07d * height));
+			  _values.get("play").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("play").vw.setLeft((int)(0.43d * width));
+			  _values.get("play").vw.setWidth((int)(0.57d * width - 0.43d * width));
+			  _values.get("pause").vw.setTop((int)(0.07d * height));
+			  _values.get("pause").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("pause").vw.setLeft((int)(0.43d * width));
+			  _values.get("pause").vw.setWidth((int)(0.57d * width - 0.43d * width));
+			  _values.get("pnext").vw.setTop((int)(0.07d * height));
+			  _values.get("pnext").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("pnext").vw.setLeft((int)(0.6d * width));
+			  _values.get("pnext").vw.setWidth((int)(0.74d * width - 0.6d * width));
+			  _values.get("lblnext").vw.setTop((int)(0.0d * height));
+			  _values.get("lblnext").vw.setHeight((int)(0.08d * height - 0.0d * height));
+			  _values.get("lblnext").vw.setLeft((int)(0.0d * width));
+			  _values.get("lblnext").vw.setWidth((int)(0.14d * width - 0.0d * width));
+			  _values.get("reap1").vw.setLeft((int)(0.77d * width));
+			  _values.get("reap1").vw.setWidth((int)(0.9d * width - 0.77d * width));
+			  _values.get("reap1").vw.setTop((int)(0.07d * height));
+			  _values.get("reap1").vw.setHeight((int)(0.15d * height - 0.07d * height));
+			  _values.get("reap2").vw.setLeft((int)(0.77d * width));
+			  _values.get("reap2").vw.setWidth((int)(0.9d * width - 0.77d * width));
+			  _values.get("reap2").vw.setTop((int)(0.07d * height));
+			  _values.get("reap2").vw.setHeight((int)(0.15d * height - 0.07d * height));
+ 
+ } 
+}
