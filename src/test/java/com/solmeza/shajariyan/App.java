@@ -12,6 +12,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import anywheresoftware.b4a.Msgbox;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The host's part: starts the app from main as the launcher does and follows it to the next screen. */
@@ -36,12 +39,23 @@ class App {
 	}
 
 	/** Starts main, follows it to menu, and stands in for the decoder of the tracks. */
-	static ActivityController<menu> start() {
+	static ActivityController<menu> start() throws Exception {
+		newProcess();
 		// frames come with the clock: Robolectric would otherwise move the clock on for each frame of the reels
 		ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, PREPARE_MS));
 		Robolectric.buildActivity(main.class).setup();
 		run(100);
 		return follow(menu.class);
+	}
+
+	/** Each test runs as a new process of the app would: the modules' process state starts afresh. */
+	static void newProcess() throws Exception {
+		main.processBA = menu.processBA = ads.processBA = null;
+		main.isFirst = menu.isFirst = ads.isFirst = true;
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+		Msgbox.progressDialog = null;
 	}
 }

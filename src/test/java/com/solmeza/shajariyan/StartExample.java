@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 	@Test
-	public void start() {
+	public void start() throws Exception {
 		App.start();
 		menu m = menu.mostCurrent;
 		ViewGroup rows = (ViewGroup) m._scrollview1.getObject().getChildAt(0);
