@@ -183,6 +183,7 @@ public class MusicStramer {
 	public void Play() throws IllegalStateException, IOException {
 		mPlayer.start();
 		isplaying = true;
+		pausedflag = false;
 	}
 
 	public String GetTime() {
