@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -14,7 +15,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import anywheresoftware.b4a.Msgbox;
 
+import b4a.padina.stream.MusicStramer;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The host's part: starts the app from main as the launcher does and follows it to the next screen. */
@@ -40,13 +45,27 @@ class App {
 
 	/** Starts main, follows it to menu, and stands in for the decoder of the tracks. */
 	static ActivityController<menu> start() throws Exception {
+		return start("", "");
+	}
+
+	/** The same, with the data file dataFile holding content instead of what the app ships. */
+	static ActivityController<menu> start(String dataFile, String content) throws Exception {
 		newProcess();
 		// frames come with the clock: Robolectric would otherwise move the clock on for each frame of the reels
 		ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, PREPARE_MS));
 		Robolectric.buildActivity(main.class).setup();
 		run(100);
+		if (!dataFile.isEmpty())
+			Files.writeString(new File(RuntimeEnvironment.getApplication().getFilesDir(), dataFile).toPath(), content);
 		return follow(menu.class);
+	}
+
+	/** Robolectric's stand-in for the device's player of the track that menu plays. */
+	static ShadowMediaPlayer player() throws Exception {
+		Field f = MusicStramer.class.getDeclaredField("mPlayer");
+		f.setAccessible(true);
+		return shadowOf((MediaPlayer) f.get(menu.mostCurrent._mp));
 	}
 
 	/** Each test runs as a new process of the app would: the modules' process state starts afresh. */
