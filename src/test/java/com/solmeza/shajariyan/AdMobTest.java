@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsoluteLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,7 +53,7 @@ public class AdMobTest {
 		assertEquals(0, App.player().getLeftVolume(), 0);
 		player.pause().stop();
 		ad.get().onBackPressed();
-		assertEquals(true, ad.get().isFinishing());
+		assertTrue(ad.get().isFinishing());
 		player.restart().resume();
 		App.run(10);
 		assertEquals(1, App.player().getLeftVolume(), 0);

@@ -3,6 +3,7 @@ package com.solmeza.shajariyan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Handler;
@@ -30,7 +31,7 @@ public class KeyTest {
 		});
 		App.run(10);
 		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Exit the application", ((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(question)).getTitle().toString());
+		assertEquals("Exit the application", shadowOf(question).getTitle().toString());
 		assertFalse(question.isShowing());
 		return question;
 	}
