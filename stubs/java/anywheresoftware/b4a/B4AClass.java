@@ -7,7 +7,7 @@ public interface B4AClass {
 
 		/** The BA of the activity that is live now (null while none is). */
 		public BA getActivityBA() {
-			return ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+			return ba.liveActivityBA();
 		}
 	}
 }

@@ -69,9 +69,14 @@ public class BA {
 		this.eventsTarget = eventsTarget;
 	}
 
+	/** The BA of the module's activity that is live now (null while none is). */
+	BA liveActivityBA() {
+		return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+	}
+
 	/** The live activity of this module (this BA's own, or the one the process side knows), else the context. */
 	public Context currentContext() {
-		BA live = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		BA live = liveActivityBA();
 		return activity != null ? activity : live != null ? live.activity : context;
 	}
 
