@@ -46,7 +46,8 @@ public class MusicStramer {
 		this.ba = ba1;
 		isintializ = true;
 
-		// here we create the player
+		// here we create the player, releasing the one that an earlier Initialize made
+		release();
 		mPlayer = new MediaPlayer();
 		mPlayer.reset();
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -171,6 +172,11 @@ public class MusicStramer {
 		isplaying = false;
 		mPlayer.reset();
 	}   
+
+	public void release() {
+		if (mPlayer != null)
+			mPlayer.release();
+	}
 
 	public boolean IsPlaying(){
 		return isplaying;

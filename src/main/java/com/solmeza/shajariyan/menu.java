@@ -330,6 +330,9 @@ static boolean isFirst = true;
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+		// the player of this screen stops with it: a new screen (a turned device) makes its own
+		if (_mp != null)
+			_mp.release();
         processBA.runHook("ondestroy", this, null);
     }
     @Override 

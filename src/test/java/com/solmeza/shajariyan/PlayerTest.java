@@ -16,18 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
+	ActivityController<menu> screen;
 	menu m;
 	List<String> titles;
 
 	@Before
 	public void playFirstTrack() throws Exception {
-		App.start();
+		screen = App.start();
 		m = menu.mostCurrent;
 		titles = StartTest.titles();
 		App.run(App.PREPARE_MS + 100);
@@ -76,6 +79,19 @@ public class PlayerTest {
 			touch(m._pnext.getObject(), MotionEvent.ACTION_DOWN);
 		App.run(App.PREPARE_MS + 100);
 		assertPlaying(titles.size() - 1);
+	}
+
+	@Test
+	public void aPlayerIsReleasedOnceTheNextTrackOrANewScreenTakesOver() throws Exception {
+		ShadowMediaPlayer first = App.player();
+		touch(m._pnext.getObject(), MotionEvent.ACTION_DOWN);
+		assertEquals(ShadowMediaPlayer.State.END, first.getState());
+		ShadowMediaPlayer second = App.player();
+		App.run(App.PREPARE_MS + 100);
+		assertPlaying(1);
+		// a turned device: Android destroys the screen and makes menu anew, which plays on its own player
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, second.getState());
 	}
 
 	@Test
