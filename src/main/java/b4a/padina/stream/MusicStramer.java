@@ -100,18 +100,22 @@ public class MusicStramer {
 		catch (IllegalArgumentException e) 
 		{
 			e.printStackTrace();
+			ba.raiseEventFromUI(MusicStramer.this, eventName + "_streamerror", e.toString(), 0);
 		} 
 		catch (SecurityException e) 
 		{
 			e.printStackTrace();
+			ba.raiseEventFromUI(MusicStramer.this, eventName + "_streamerror", e.toString(), 0);
 		} 
 		catch (IllegalStateException e) 
 		{
 			e.printStackTrace();
+			ba.raiseEventFromUI(MusicStramer.this, eventName + "_streamerror", e.toString(), 0);
 		} 
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			ba.raiseEventFromUI(MusicStramer.this, eventName + "_streamerror", e.toString(), 0);
 		}
 	}
 
@@ -122,7 +126,9 @@ public class MusicStramer {
 			return 0.0D;
 		}
 		else{
-			double size = ((HttpURLConnection)new URL(purl).openConnection()).getContentLength();
+			HttpURLConnection connection = (HttpURLConnection)new URL(purl).openConnection();
+			double size = connection.getContentLength();
+			connection.disconnect();
 			size /= 1024;
 			size /= 1024;
 
@@ -151,6 +157,7 @@ public class MusicStramer {
 		{  
 			mPlayer.pause();  
 			pausedflag = true;
+			isplaying = false;
 			resum_position = mPlayer.getCurrentPosition();
 		} 
 		else
@@ -158,6 +165,7 @@ public class MusicStramer {
 			mPlayer.seekTo(resum_position);	
 			mPlayer.start();
 			pausedflag = false;
+			isplaying = true;
 		}
 	}
 	
