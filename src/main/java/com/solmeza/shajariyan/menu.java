@@ -1053,10 +1053,10 @@ if ((mostCurrent._timers.getText()).equals(mostCurrent._mp.GetTime())) {
 _t.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="mp.stop";
 mostCurrent._mp.stop();
- //BA.debugLine="btn_next_click";
-_btn_next_click();
- //BA.debugLine="btn_next2_click";
-_btn_next2_click();
+ //BA.debugLine="loadmusic_click";
+_loadmusic_click();
+ //BA.debugLine="animationload_click";
+_animationload_click();
  };
  };
  //BA.debugLine="End Sub";
