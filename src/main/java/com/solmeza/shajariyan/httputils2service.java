@@ -37,9 +37,9 @@ return "";
 }
 /** Saves the body of link as TempFolder/name; an error status or no answer throws. */
 private static void fetch(String link, String name) throws Exception {
-	java.io.InputStream in = new java.net.URL(link).openStream();
-	File.OutputStreamWrapper out = File.OpenOutput(_tempfolder, name, false);
-	File.Copy2(in, out.getObject());
-	out.Close();
+	try (java.io.InputStream in = new java.net.URL(link).openStream();
+			java.io.OutputStream out = File.OpenOutput(_tempfolder, name, false).getObject()) {
+		File.Copy2(in, out);
+	}
 }
 }
