@@ -24,14 +24,8 @@ public class MusicStramer {
 	boolean isplaying = false;
 	boolean isintializ = false;
 	private static String purl = "0";
-	private double possition;
 	private double finalTime = 0;
 	private double startTime = 0;
-	private String Time2;
-	String Time;
-	String playTime;
-	Boolean bl;
-	Boolean bool;
 	private int resum_position;
 	private boolean pausedflag = false;
 
@@ -58,10 +52,10 @@ public class MusicStramer {
 			public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 				String whatInfo;
 				switch (what) {
-				case 100:
+				case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
 					whatInfo = "MEDIA_ERROR_SERVER_DIED";
 					break;
-				case 200:
+				case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
 					whatInfo = "MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK";
 					break;
 				default:
@@ -84,11 +78,11 @@ public class MusicStramer {
 		});
 	}
 
-	public void Load(String devValue) {
-		purl=devValue;
+	public void Load(String url) {
+		purl=url;
 		mPlayer.reset();
 		try {
-			mPlayer.setDataSource(devValue);
+			mPlayer.setDataSource(url);
 			mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
 					ba.raiseEvent(MusicStramer.this, eventName + "_streamready");
@@ -171,7 +165,7 @@ public class MusicStramer {
 	
 
 	public void SeekTo(int pos) {
-		mPlayer.seekTo((int) pos);
+		mPlayer.seekTo(pos);
 	}
 
 	public void stop() {
@@ -202,13 +196,10 @@ public class MusicStramer {
 
 	public String GetTime() {
 		finalTime = mPlayer.getDuration();
-		Time2 = String.format("%02d:%02d",
+		return String.format("%02d:%02d",
 				TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
 				TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
 				TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-
-
-		return Time2; 
 	}
 
 	public double GetDuration() {
@@ -218,21 +209,17 @@ public class MusicStramer {
 	}
 
 	public double GetPossition() {
-		possition = mPlayer.getCurrentPosition();
-		return possition;	
+		return mPlayer.getCurrentPosition();
 	}
 
 	public String PlayingTime() {
 
 		startTime = mPlayer.getCurrentPosition();
 
-		Time = String.format("%02d:%02d",
+		return String.format("%02d:%02d",
 				TimeUnit.MILLISECONDS.toMinutes((long) startTime),
 				TimeUnit.MILLISECONDS.toSeconds((long) startTime) -
 				TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime)));
-
-		return Time;
-
 	} 
 
 	public void SetVolume(float vol1, float vol2)
