@@ -33,8 +33,8 @@ public class menu extends Activity implements B4AActivity{
     public static boolean dontPause;
     public static menu mostCurrent;
     public static Timer _t = null;
-public static int _a = 0;
-public static int _r = 0;
+public static int _track = 0;
+public static int _repeat = 0;
 public static int _rr = 0;
 public static int _gg = 0;
 public static int _bb = 0;
@@ -443,8 +443,8 @@ _disablestrictmode();
 _t.Initialize(processBA,"t",(long) (100));
  //BA.debugLine="t.Enabled = False";
 _t.setEnabled(anywheresoftware.b4a.keywords.Common.False);
- //BA.debugLine="a = 0";
-_a = (int) (0);
+ //BA.debugLine="track = 0";
+_track = (int) (0);
  //BA.debugLine="loadmusic_click";
 _loadmusic_click();
  //BA.debugLine="admobmoudule.showbannerad(pnlad, adview1, Activit";
@@ -530,12 +530,12 @@ return "";
 }
 public static String  _btn_next_click() throws Exception{
  //BA.debugLine="Sub btn_next_click";
- //BA.debugLine="a = a + 1";
-_a = (int) (_a+1);
- //BA.debugLine="If a > listring.Size - 1 Then";
-if (_a>mostCurrent._listring.getSize()-1) { 
- //BA.debugLine="a = listring.Size - 1";
-_a = (int) (mostCurrent._listring.getSize()-1);
+ //BA.debugLine="track = track + 1";
+_track = (int) (_track+1);
+ //BA.debugLine="If track > listring.Size - 1 Then";
+if (_track>mostCurrent._listring.getSize()-1) { 
+ //BA.debugLine="track = listring.Size - 1";
+_track = (int) (mostCurrent._listring.getSize()-1);
  };
  //BA.debugLine="loadmusic_click";
 _loadmusic_click();
@@ -544,12 +544,12 @@ return "";
 }
 public static String  _btn_next2_click() throws Exception{
  //BA.debugLine="Sub btn_next2_click";
- //BA.debugLine="a = a - 1";
-_a = (int) (_a-1);
- //BA.debugLine="If a < 0 Then";
-if (_a<0) { 
- //BA.debugLine="a = 0";
-_a = (int) (0);
+ //BA.debugLine="track = track - 1";
+_track = (int) (_track-1);
+ //BA.debugLine="If track < 0 Then";
+if (_track<0) { 
+ //BA.debugLine="track = 0";
+_track = (int) (0);
  };
  //BA.debugLine="loadmusic_click";
 _loadmusic_click();
@@ -737,8 +737,6 @@ anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 _clearscrollview(mostCurrent._scrollview1);
  //BA.debugLine="top = 0.25%x";
 _top = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA);
- //BA.debugLine="top = 0.25%x";
-_top = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA);
  //BA.debugLine="Dim numf As Int = 0";
 _numf = (int) (0);
  //BA.debugLine="listring = File.ReadList(File.DirInternal, 0 & \"";
@@ -748,8 +746,8 @@ final int step7 = 1;
 final int limit7 = (int) (mostCurrent._listring.getSize()-1);
 _numf = (int) (0) ;
 for (;_numf <= limit7 ;_numf = _numf + step7 ) {
-// a keeps the index of the row being built
-_a = _numf;
+// track keeps the index of the row being built
+_track = _numf;
  //BA.debugLine="Dim panel As Panel";
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
  //BA.debugLine="panel.Initialize(\"\")";
@@ -758,8 +756,8 @@ _panel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_panel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),_top,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66)));
  //BA.debugLine="panel.LoadLayout(\"basicapp\")";
 _panel.LoadLayout("basicapp",mostCurrent.activityBA);
- //BA.debugLine="label22.Text = listring.Get(a)";
-mostCurrent._label22.setText(BA.ObjectToCharSequence(mostCurrent._listring.Get(_a)));
+ //BA.debugLine="label22.Text = listring.Get(track)";
+mostCurrent._label22.setText(BA.ObjectToCharSequence(mostCurrent._listring.Get(_track)));
  //BA.debugLine="lblicon.TextColor = Colors.RGB(rrr, ggg, bbb)";
 mostCurrent._lblicon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(_rrr,_ggg,_bbb));
  //BA.debugLine="label22.TextSize = fontsize.returnscaledsize(20)";
@@ -768,8 +766,8 @@ mostCurrent._label22.setTextSize((float) (mostCurrent._fontsize._returnscaledsiz
 mostCurrent._lblicon.setTextSize((float) (mostCurrent._fontsize._returnscaledsize((int) (30))));
  //BA.debugLine="top = top + DipToCurrent(66) + 0.25%x";
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (66))+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.25),mostCurrent.activityBA));
- //BA.debugLine="pnllistm.Tag = a";
-mostCurrent._pnllistm.setTag((Object)(_a));
+ //BA.debugLine="pnllistm.Tag = track";
+mostCurrent._pnllistm.setTag((Object)(_track));
  }
 };
  //BA.debugLine="scrollview1.Panel.Height = top";
@@ -779,8 +777,8 @@ return "";
 }
 public static String  _loadmusic_click() throws Exception{
  //BA.debugLine="Sub loadmusic_click";
- //BA.debugLine="If a = 2 Or a = 4 Or a = 10 Or a = 15 Or a = 25 O";
-if (_a==2 || _a==4 || _a==10 || _a==15 || _a==25 || _a==65 || _a==77 || _a==101 || _a==107 || _a==121 || _a==125 || _a==136) { 
+ //BA.debugLine="If track = 2 Or track = 4 Or track = 10 Or track =";
+if (_track==2 || _track==4 || _track==10 || _track==15 || _track==25 || _track==65 || _track==77 || _track==101 || _track==107 || _track==121 || _track==125 || _track==136) { 
  //BA.debugLine="admobmoudule.showinterstitialad(iad,Activity,Me)";
 mostCurrent._admobmoudule._showinterstitialad(mostCurrent.activityBA,mostCurrent._iad,mostCurrent._activity,menu.getObject());
  };
@@ -788,16 +786,16 @@ mostCurrent._admobmoudule._showinterstitialad(mostCurrent.activityBA,mostCurrent
 mostCurrent._mp.Initialize(processBA,"mp");
  //BA.debugLine="mp.stop";
 mostCurrent._mp.stop();
- //BA.debugLine="mp.Load(linkmusic&a&\".mp3\") ' start buffering";
-mostCurrent._mp.Load(_linkmusic+BA.NumberToString(_a)+".mp3");
+ //BA.debugLine="mp.Load(linkmusic&track&\".mp3\") ' start buffering";
+mostCurrent._mp.Load(_linkmusic+BA.NumberToString(_track)+".mp3");
  //BA.debugLine="ProgressDialogShow2(\"Loading...  please wait...\"";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading...  please wait..."),anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="anim.Stop(carkh)";
 mostCurrent._anim.Stop((android.view.View)(mostCurrent._carkh.getObject()));
  //BA.debugLine="anim.Stop(carkh2)";
 mostCurrent._anim.Stop((android.view.View)(mostCurrent._carkh2.getObject()));
- //BA.debugLine="title.Text = listring.Get(a)";
-mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._listring.Get(_a)));
+ //BA.debugLine="title.Text = listring.Get(track)";
+mostCurrent._title.setText(BA.ObjectToCharSequence(mostCurrent._listring.Get(_track)));
  //BA.debugLine="pause.Visible = True";
 mostCurrent._pause.setVisible(anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="play.Visible = False";
@@ -868,12 +866,12 @@ case 0:
 _t.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="mp.stop";
 mostCurrent._mp.stop();
- //BA.debugLine="a = a -1 ' decreas counter num by 1";
-_a = (int) (_a-1);
- //BA.debugLine="If a < 0 Then";
-if (_a<0) { 
- //BA.debugLine="a = 0";
-_a = (int) (0);
+ //BA.debugLine="track = track -1 ' decreas counter num by 1";
+_track = (int) (_track-1);
+ //BA.debugLine="If track < 0 Then";
+if (_track<0) { 
+ //BA.debugLine="track = 0";
+_track = (int) (0);
  };
  //BA.debugLine="loadmusic_click";
 _loadmusic_click();
@@ -921,12 +919,12 @@ case 0:
 _t.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="mp.stop";
 mostCurrent._mp.stop();
- //BA.debugLine="a = a + 1";
-_a = (int) (_a+1);
- //BA.debugLine="If a > listring.Size - 1 Then";
-if (_a>mostCurrent._listring.getSize()-1) { 
- //BA.debugLine="a = listring.Size - 1";
-_a = (int) (mostCurrent._listring.getSize()-1);
+ //BA.debugLine="track = track + 1";
+_track = (int) (_track+1);
+ //BA.debugLine="If track > listring.Size - 1 Then";
+if (_track>mostCurrent._listring.getSize()-1) { 
+ //BA.debugLine="track = listring.Size - 1";
+_track = (int) (mostCurrent._listring.getSize()-1);
  };
  //BA.debugLine="loadmusic_click";
 _loadmusic_click();
@@ -951,8 +949,8 @@ mostCurrent._mp.stop();
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
  //BA.debugLine="panel = Sender";
 _panel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
- //BA.debugLine="a = panel.Tag";
-_a = (int) (BA.ObjectToNumber(_panel.getTag()));
+ //BA.debugLine="track = panel.Tag";
+_track = (int) (BA.ObjectToNumber(_panel.getTag()));
  //BA.debugLine="t.Enabled = False";
 _t.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="loadmusic_click";
@@ -982,9 +980,9 @@ return "";
 public static String  _process_globals() throws Exception{
  //BA.debugLine="Dim t As Timer";
 _t = new Timer();
- //BA.debugLine="Dim a,r,rr,gg,bb As Int";
-_a = 0;
-_r = 0;
+ //BA.debugLine="Dim track,repeat,rr,gg,bb As Int";
+_track = 0;
+_repeat = 0;
 _rr = 0;
 _gg = 0;
 _bb = 0;
@@ -999,8 +997,8 @@ return "";
 }
 public static String  _reap1_click() throws Exception{
  //BA.debugLine="Sub reap1_click";
- //BA.debugLine="r = 1";
-_r = (int) (1);
+ //BA.debugLine="repeat = 1";
+_repeat = (int) (1);
  //BA.debugLine="reap2.Visible = True";
 mostCurrent._reap2.setVisible(anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="reap1.Visible = False";
@@ -1010,8 +1008,8 @@ return "";
 }
 public static String  _reap2_click() throws Exception{
  //BA.debugLine="Sub reap2_click";
- //BA.debugLine="r = 0";
-_r = (int) (0);
+ //BA.debugLine="repeat = 0";
+_repeat = (int) (0);
  //BA.debugLine="reap1.Visible = True";
 mostCurrent._reap1.setVisible(anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="reap2.Visible = False";
@@ -1035,8 +1033,8 @@ public static String  _t_tick() throws Exception{
 mostCurrent._timers.setText(BA.ObjectToCharSequence(mostCurrent._mp.PlayingTime()));
  //BA.debugLine="seekbar1.Value = mp.GetPossition";
 mostCurrent._seekbar1.setValue((int) (mostCurrent._mp.GetPossition()));
- //BA.debugLine="If r = 0 Then";
-if (_r==0) { 
+ //BA.debugLine="If repeat = 0 Then";
+if (_repeat==0) { 
  //BA.debugLine="If timers.Text = mp.GetTime Then";
 if ((mostCurrent._timers.getText()).equals(mostCurrent._mp.GetTime())) { 
  //BA.debugLine="t.Enabled = False";
