@@ -25,7 +25,7 @@ import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 4: menu downloads the ad texts 5.txt, 6.txt, 7.txt; the ads screen shows them. */
+/** menu downloads the ad texts 5.txt, 6.txt, 7.txt; the ads screen shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	static final List<String> TEXTS = List.of("5.txt", "6.txt", "7.txt");
